@@ -2,8 +2,6 @@ package se.zalredex.loadindication.service.obwinterface
 
 import android.os.Parcel
 import android.os.Parcelable
-import kotlin.jvm.JvmField
-import kotlin.jvm.JvmOverloads
 
 data class ObwOperationData @JvmOverloads constructor(
     var operation: Int = 0,

@@ -2,7 +2,6 @@ package se.zalredex.loadindication.service.obwinterface
 
 import android.os.Parcel
 import android.os.Parcelable
-import kotlin.jvm.JvmField
 
 data class ObwStatusData (
     var loadStatus: Int = 0,
